@@ -13,7 +13,7 @@ public class Player extends Enemy {
     int xStart, yStart;
     public int live;
     public List<Bomb> bombs;
-    private long tdraw;
+    private long tdraw, t;
 
     public Player(GameView gv) {
         super(gv);

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 
 import ha.gapps.game.badbomb.GameView;
 
-import sprites.Sprite;
+import core.sprite.Sprite;
 
 public class Bonus extends Sprite {
     public float vymax;

@@ -312,6 +312,28 @@ public class MapGame extends Sprite {
     }
 
     @Override
+    public int getCount() {
+        int count = super.getCount() + player.getCount();
+        for (int i = 0; i < enemies.length; i++) {
+            if (enemies[i] != null) {
+                count += enemies[i].getCount();
+            }
+        }
+        return count;
+    }
+
+    @Override
+    public int index(int index) {
+        int i = player.index(super.index(index) + 1) + 1;
+        for (int k = 0; k < enemies.length; k++) {
+            if (enemies[k] != null) {
+                i = enemies[k].index(i) + 1;
+            }
+        }
+        return i;
+    }
+
+    @Override
     public void forRender() {
         super.forRender();
         player.forRender();
