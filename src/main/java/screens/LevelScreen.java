@@ -60,6 +60,7 @@ public class LevelScreen extends Screen {
 		btPlay.xo=txtLevel.xo;
 		gobBlack.xo=GameView.width/GameView.RATEW/2;
 		gobBlack.ww=GameView.width/GameView.RATEW;
+		txtLevel.setText("LEVEL "+gv.app.level_select);
 	}
 
 

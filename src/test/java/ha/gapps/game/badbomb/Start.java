@@ -9,6 +9,7 @@ public class Start extends Host
 	{
 		launch();
 		frames(10);
-		System.out.println("Bad Bomb " + GameView.width + "x" + GameView.height + ": status " + gv.status + ", " + gv.screen().getClass().getSimpleName());
+		System.out.println("Bad Bomb " + GameView.width + "x" + GameView.height + ": " + gv.screen().getClass().getSimpleName()
+				+ " (status " + gv.status + "), " + gv.screen().getCount() + " quads drawn");
 	}
 }
