@@ -31,6 +31,8 @@ public class TileEditor {
 		float y = e.getY() / GameView.RATEH;
 		int px = (int) ((x + gv.mtrx.player.xT * 4 - 240.0f) / 32.0f);
 		int py = (int) ((y + gv.mtrx.player.yT * 4 - 160.0f) / 32.0f);
+		if (px < 0 || py < 0 || px >= wT || py >= hT)
+			return;
 		if(ID!=-3)
 		{
 			gv.mtrx.setMap(px, py, ID);

@@ -86,6 +86,8 @@ public class TextGame extends GroupSprite {
 				count  = (characters.size() - s.length())/2;
 				break;
 			}
+			if (count < 0)
+				count = 0;
 			for (int i = 0; count < characters.size() && i < s.length(); i++,count++) {
 				characters.get(count).setCharacter(s.charAt(i));
 			}

@@ -2,6 +2,8 @@ package ha.gapps.game.badbomb;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.MotionEvent;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -16,6 +18,8 @@ import sprites.GroupSprite;
 import sprites.Player;
 import sprites.Sprite;
 import sprites.effects.TextGame;
+
+import tiles.TileEditor;
 
 public class PlayTest extends Host
 {
@@ -60,6 +64,21 @@ public class PlayTest extends Host
 				quads.add(s.index);
 		assertEquals(quads.size(), new HashSet<Integer>(quads).size());
 		assertEquals((p.x - 4) * GameView.RATEW, GameView.vertices[p.index * 12], 0.01);
+	}
+
+	@Test
+	public void hudShowsAPowerWiderThanItsDigits()
+	{
+		prefs().edit().putInt("power", 100).commit();
+		play();
+		frames(1);
+		assertEquals(0, gv.status);
+		for (Sprite s : gv.scrPlay.sprites)
+			if (s instanceof TextGame)
+			{
+				assertEquals("100", ((TextGame) s).str);
+				break;
+			}
 	}
 
 	@Test
@@ -125,5 +144,18 @@ public class PlayTest extends Host
 			for (int x = 0; x < row.length; x++)
 				assertEquals(Integer.parseInt(row[x]), gv.edtTile.maps[x][y]);
 		}
+	}
+
+	@Test
+	public void tileEditorSetsTheTouchedCellAndSkipsTouchesOffTheMap()
+	{
+		play();
+		TileEditor.ID = 2;
+		gv.edtTile.touch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		put(gv.mtrx.player, 10, 10);
+		gv.edtTile.touch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 48 * GameView.RATEW, 48 * GameView.RATEH, 0));
+		TileEditor.ID = 0;
+		assertEquals(2, cell(4, 6));
+		assertEquals(2, gv.edtTile.maps[4][6]);
 	}
 }
