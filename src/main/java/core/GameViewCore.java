@@ -30,6 +30,7 @@ public class GameViewCore extends SurfaceView
 			{
 				bi_stream = new BufferedInputStream(getContext().getAssets().open(fileName));
 				bmp = BitmapFactory.decodeStream(bi_stream);
+				bi_stream.close();
 			}
 			catch (IOException e)
 			{

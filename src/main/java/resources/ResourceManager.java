@@ -45,6 +45,7 @@ public class ResourceManager {
 		try {
 			is = new BufferedInputStream(am.open(str));
 			bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (IOException e) {e.printStackTrace();}
 		return bitmap;
 	}

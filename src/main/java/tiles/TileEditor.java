@@ -57,8 +57,7 @@ public class TileEditor {
 				e.printStackTrace();
 			}
 		}
-		try {
-			FileOutputStream fos = new FileOutputStream(file);
+		try (FileOutputStream fos = new FileOutputStream(file)) {
 			DataOutputStream dos = new DataOutputStream(fos);
 			String str;
 			for (int i = 0; i < hT; i++) {

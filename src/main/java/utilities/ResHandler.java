@@ -10,6 +10,7 @@ import android.opengl.GLUtils;
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,9 +26,8 @@ public class ResHandler {
 	public static Bitmap GetBitmap(String name){
 		Bitmap res = BMPS.get(name);
 		if (res == null) {
-			try {
-				res = BitmapFactory.decodeStream(new BufferedInputStream(ctx
-						.getAssets().open(name)));
+			try (InputStream is = ctx.getAssets().open(name)) {
+				res = BitmapFactory.decodeStream(new BufferedInputStream(is));
 				BMPS.put(name, res);
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -63,8 +63,7 @@ public class ResHandler {
 	
 	public static Map<Integer,int[]> GetMapIntArrayInt(Context ctx,String name){
 		Map<Integer, int[]> results = new HashMap<Integer, int[]>();
-		try {
-			DataInputStream in = new DataInputStream(ctx.getAssets().open(name));
+		try (DataInputStream in = new DataInputStream(ctx.getAssets().open(name))) {
 			String str;
 			int id;
 			String[] nums;
@@ -109,8 +108,8 @@ public class ResHandler {
 	{
 		TextureData td = new TextureData(id, 0, 0);
 		Bitmap bitmap = null;
-		try {
-			bitmap = BitmapFactory.decodeStream(new BufferedInputStream(context.getAssets().open(path)));
+		try (InputStream is = context.getAssets().open(path)) {
+			bitmap = BitmapFactory.decodeStream(new BufferedInputStream(is));
 			td.w = bitmap.getWidth();
 			td.h = bitmap.getHeight();
 			GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
@@ -128,6 +127,7 @@ public class ResHandler {
 			bitmap.recycle();
 		} catch (IOException e) {
 			e.printStackTrace();
+			td = null;
 		}
 		return td;
 	}

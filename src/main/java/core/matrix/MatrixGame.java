@@ -42,6 +42,7 @@ public class MatrixGame extends Sprite
 				String s = sc.nextLine();
 				ls.add(s.split(","));
 			}
+			sc.close();
 			w = ls.get(0).length;
 			h = ls.size();
 			mtrx = new byte[w][h];

@@ -16,6 +16,7 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -53,7 +54,7 @@ public class GameView extends GameViewCore implements GLSurfaceView.Renderer
 	public int				status		= 100;
 	private Screen			scrTop, scrLevel, scrPause, scrWin, scrLose;
 	private int				maps, program;
-	private MotionEvent		tap;
+	private final AtomicReference<MotionEvent>	tap	= new AtomicReference<MotionEvent>();
 	private FloatBuffer		vb, ub;
 	private float[]			mvp			= new float[16];
 
@@ -147,7 +148,7 @@ public class GameView extends GameViewCore implements GLSurfaceView.Renderer
 		if (status == 0)
 			joytic.touch(e);
 		else if (e.getAction() == MotionEvent.ACTION_UP)
-			tap = MotionEvent.obtain(e);
+			tap.set(MotionEvent.obtain(e));
 	}
 
 	@Override
@@ -194,9 +195,9 @@ public class GameView extends GameViewCore implements GLSurfaceView.Renderer
 	public void onDrawFrame(GL10 gl)
 	{
 		Screen scr = screen();
-		if (tap != null && scr != null)
-			scr.touch(tap);
-		tap = null;
+		MotionEvent t = tap.getAndSet(null);
+		if (t != null && scr != null)
+			scr.touch(t);
 		if (status == 0)
 		{
 			mtrx.update();

@@ -13,6 +13,7 @@ import core.Tile;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -83,8 +84,8 @@ public class MapGame extends Sprite {
 
     private Bitmap attachBitmap(String path) {
         Bitmap bm = null;
-        try {
-            bm = BitmapFactory.decodeStream(new BufferedInputStream(gv.getContext().getAssets().open(path)));
+        try (InputStream is = gv.getContext().getAssets().open(path)) {
+            bm = BitmapFactory.decodeStream(new BufferedInputStream(is));
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -98,6 +99,7 @@ public class MapGame extends Sprite {
             while (br.hasNextLine()) {
                 strings.add(br.nextLine().split(","));
             }
+            br.close();
             width = strings.get(0).length;
             height = strings.size();
 
