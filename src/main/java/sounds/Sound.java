@@ -50,7 +50,7 @@ public class Sound {
 	}
 	
 	public static void PLAY(int id) {
-		int sttreamId = soundIds.get(id);
-		soundPool.play(sttreamId, 1, 1, 1, 0, 1);
+		int soundId = soundIds.get(id);
+		soundPool.play(soundId, 1, 1, 1, 0, 1);
 	}
 }

@@ -76,7 +76,7 @@ public class Bomb extends Bullet {
 		gv.mtrx.mapSprites[xT/8][yT/8] = null;
 		Sound.PLAY(R.raw.bomb_exp);
 		status = 2;
-		calcMaxMinRang();
+		calcMaxMinRange();
 		yframe = 0;
 	}
 	
@@ -156,7 +156,7 @@ public class Bomb extends Bullet {
 		}
 	}
 	
-	private void calcMaxMinRang() {
+	private void calcMaxMinRange() {
 		xMin = xMax = xT;
 		yMin = yMax = yT;
 		int inMap;

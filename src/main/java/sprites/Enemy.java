@@ -35,7 +35,7 @@ public class Enemy extends Sprite {
 			if (status == DIE) {
 				gv.mtrx.enemies[id - 1] = null;
 			} else {
-				thingMove();
+				thinkMove();
 				move();
 			}
 			
@@ -43,14 +43,14 @@ public class Enemy extends Sprite {
 		}
 	}
 	
-	protected void thingMove() {
+	protected void thinkMove() {
 		int d = random.nextInt(500);
 		if (d < 4) {
 			this.drct = d;
 		}		
 	}
 	
-	protected void thingMoveSt() {
+	protected void thinkMoveSt() {
 		int d = random.nextInt(4);
 		if (d < 4) {
 			this.drct = d;
@@ -64,7 +64,7 @@ public class Enemy extends Sprite {
 				gv.mtrx.player.exp();
 			} else if (!canMove(xT + i, yT + hT - 1)) {
 				yT -= 1;
-				thingMoveSt();
+				thinkMoveSt();
 				return;
 			}
 		}
@@ -97,7 +97,7 @@ public class Enemy extends Sprite {
 				gv.mtrx.player.exp();
 			} else if (!canMove(xT + i, yT)) {
 				yT += 1;
-				thingMoveSt();
+				thinkMoveSt();
 				return;
 			}
 		}
@@ -140,7 +140,7 @@ public class Enemy extends Sprite {
 				gv.mtrx.player.exp();
 			} else if (!canMove(xT + wT - 1, yT + i)) {
 				xT -= 1;
-				thingMoveSt();
+				thinkMoveSt();
 				return;
 			}
 		}
@@ -154,7 +154,7 @@ public class Enemy extends Sprite {
 				gv.mtrx.player.exp();
 			} else if (!canMove(xT, yT + i)) {
 				xT += 1;
-				thingMoveSt();
+				thinkMoveSt();
 				return;
 			}
 		}
@@ -204,7 +204,7 @@ public class Enemy extends Sprite {
 		status = DIE;
 	}
 
-	public void setSartPos(Point p) {
+	public void setStartPos(Point p) {
 		if (gv.mtrx == null) {
 			return;
 		}

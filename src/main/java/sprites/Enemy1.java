@@ -17,7 +17,7 @@ public class Enemy1 extends Enemy {
 			if (yframe == 1) {
 				gv.mtrx.enemies[id - 1] = null;
 			} else {
-				thingMove();
+				thinkMove();
 				move();
 			}			
 			lastTick = System.currentTimeMillis();

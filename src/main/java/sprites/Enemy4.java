@@ -41,12 +41,12 @@ public class Enemy4 extends Enemy {
 	}
 	private boolean needSearch = true;
 	@Override
-	protected void thingMoveSt() {
+	protected void thinkMoveSt() {
 		needSearch = false;
-		super.thingMoveSt();
+		super.thinkMoveSt();
 	}
 	@Override
-	protected void thingMove() {
+	protected void thinkMove() {
 		if(needSearch){
 			if(x == gv.mtrx.player.x){
 				if( y<gv.mtrx.player.y)
@@ -60,9 +60,9 @@ public class Enemy4 extends Enemy {
 				else
 					drct = 1;
 			}else
-				super.thingMove();
+				super.thinkMove();
 		}else{
-			super.thingMove();
+			super.thinkMove();
 			needSearch = true;
 		}
 	}

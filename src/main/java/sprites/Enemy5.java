@@ -42,12 +42,12 @@ public class Enemy5 extends Enemy {
 	}
 	private boolean needSearch = true;
 	@Override
-	protected void thingMoveSt() {
+	protected void thinkMoveSt() {
 		needSearch = false;
-		super.thingMoveSt();
+		super.thinkMoveSt();
 	}
 	@Override
-	protected void thingMove() {
+	protected void thinkMove() {
 		if(needSearch){
 			if(x == gv.mtrx.player.x){
 				if( y<gv.mtrx.player.y)
@@ -61,9 +61,9 @@ public class Enemy5 extends Enemy {
 				else
 					drct = 1;
 			}else
-				super.thingMove();
+				super.thinkMove();
 		}else{
-			super.thingMove();
+			super.thinkMove();
 			needSearch = true;
 		}
 	}

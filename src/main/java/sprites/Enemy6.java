@@ -12,8 +12,8 @@ public class Enemy6 extends Enemy {
 		texture();
 	}
 	@Override
-	protected void thingMoveSt() {
-		super.thingMoveSt();
+	protected void thinkMoveSt() {
+		super.thinkMoveSt();
 	}
 	@Override
 	public void update() {
@@ -23,8 +23,8 @@ public class Enemy6 extends Enemy {
 		}
 	}
 	@Override
-	protected void thingMove() {
-		super.thingMove();
+	protected void thinkMove() {
+		super.thinkMove();
 	}
 	@Override
 	protected boolean canMove(int tileX, int tileY) {

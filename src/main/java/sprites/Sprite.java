@@ -101,9 +101,9 @@ public abstract class Sprite {
 
 
         //rotate
-        double angleBieng = Math.toRadians(a);
-        float sin = (float) Math.sin(angleBieng);
-        float cos = (float) Math.cos(angleBieng);
+        double radians = Math.toRadians(a);
+        float sin = (float) Math.sin(radians);
+        float cos = (float) Math.cos(radians);
 
         vLB.x = x2 * cos - y3 * sin;
         vLB.y = x2 * sin + y3 * cos;
@@ -178,14 +178,14 @@ public abstract class Sprite {
     }
 
     public void texture() {
-        TextureData bms = ResHandler.getBitmap(path);
-        if (bms == null)
+        TextureData td = ResHandler.getTexture(path);
+        if (td == null)
             return;
-        texture = bms.texture;
+        texture = td.texture;
 
         if (w == 0 || h == 0) {
-            w = bms.w;
-            h = bms.h;
+            w = td.w;
+            h = td.h;
         }
     }
 

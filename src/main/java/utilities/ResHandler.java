@@ -153,7 +153,7 @@ public class ResHandler {
 		
 	}
 	
-	public static TextureData getBitmap(String path)
+	public static TextureData getTexture(String path)
 	{
 		return TEXTUREIDS.get(path);
 	}

@@ -35,7 +35,7 @@ import utilities.ResHandler;
 
 public class MapGame extends Sprite {
 
-    private List<EnemyPoint> enemyTankStartPoint = new ArrayList<>();
+    private List<EnemyPoint> enemyStartPoints = new ArrayList<>();
     private Bitmap bm = Bitmap.createBitmap(1440, 960, Bitmap.Config.RGB_565);
     private Canvas cbm = new Canvas(bm);
     public boolean needUpdateTexture = false;
@@ -131,7 +131,7 @@ public class MapGame extends Sprite {
     }
 
     private void initMap() {
-        enemyTankStartPoint.clear();
+        enemyStartPoints.clear();
         cbm = new Canvas(bm);
         for (int y = 0; y < GameSetting.HEIGHT_BY_GRID; y += 8) {
             for (int x = 0; x < GameSetting.WIDTH_BY_GRID; x += 8) {
@@ -175,7 +175,7 @@ public class MapGame extends Sprite {
                         if (GameApp.TEST) {
                             draw(map[x][y], x / 8, y / 8);
                         }
-                        enemyTankStartPoint.add(new EnemyPoint(x, y, map[x][y]));
+                        enemyStartPoints.add(new EnemyPoint(x, y, map[x][y]));
                         map[x][y] = 0;
                         break;
                     case 6:
@@ -189,10 +189,10 @@ public class MapGame extends Sprite {
     }
 
     private void initEnemies() {
-        enemiesNum = enemyTankStartPoint.size();
+        enemiesNum = enemyStartPoints.size();
         enemies = new Enemy[enemiesNum];
         for (int i = 0; i < enemiesNum; i++) {
-            EnemyPoint ep = enemyTankStartPoint.get(i);
+            EnemyPoint ep = enemyStartPoints.get(i);
             switch (ep.type) {
                 case 11:
                     enemies[i] = new Enemy1(gv);
@@ -222,7 +222,7 @@ public class MapGame extends Sprite {
                     break;
             }
             enemies[i].id = i + 1;
-            enemies[i].setSartPos(ep.point);
+            enemies[i].setStartPos(ep.point);
         }
     }
 
