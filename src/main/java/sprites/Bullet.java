@@ -22,7 +22,7 @@ public class Bullet extends Sprite {
 	
 	protected void crashMap() {
 		switch (drct) {
-		case 0:
+		case Enemy.RIGHT:
 			xT++;
 			if (xT >= GameSetting.WIDTH_BY_GRID) {
 				xT--;
@@ -31,7 +31,7 @@ public class Bullet extends Sprite {
 			}
 			
 			break;
-		case 1:
+		case Enemy.LEFT:
 			xT--;
 			if (xT < 0) {
 				xT++;
@@ -39,7 +39,7 @@ public class Bullet extends Sprite {
 				return;
 			}
 			break;
-		case 2:
+		case Enemy.DOWN:
 			yT++;
 			if (yT >= GameSetting.HEIGHT_BY_GRID) {
 				yT--;
@@ -47,7 +47,7 @@ public class Bullet extends Sprite {
 				return;
 			}
 			break;
-		case 3:
+		case Enemy.UP:
 			yT--;
 			if (yT < 0) {
 				yT++;
@@ -66,7 +66,7 @@ public class Bullet extends Sprite {
 			gv.mtrx.redraw(xT, yT);
 			// a horizontal shot clears a vertical strip of bricks, a vertical shot a horizontal one
 			switch (drct) {
-			case 0:
+			case Enemy.RIGHT:
 				for (int i = -2; i <= 1; i++) {
 					if (gv.mtrx.map[xT][yT + i] == 1) {
 						gv.mtrx.map[xT][yT + i] = 0;
@@ -74,7 +74,7 @@ public class Bullet extends Sprite {
 					}
 				}
 				break;
-			case 1:
+			case Enemy.LEFT:
 				for (int i = -2; i <= 1; i++) {
 					if (gv.mtrx.map[xT][yT + i] == 1) {
 						gv.mtrx.map[xT][yT + i] = 0;
@@ -82,7 +82,7 @@ public class Bullet extends Sprite {
 					}
 				}
 				break;
-			case 2:
+			case Enemy.DOWN:
 				for (int i = -2; i <= 1; i++) {
 					if (gv.mtrx.map[xT + i][yT] == 1) {
 						gv.mtrx.map[xT + i][yT] = 0;
@@ -90,7 +90,7 @@ public class Bullet extends Sprite {
 					}
 				}
 				break;
-			case 3:
+			case Enemy.UP:
 				for (int i = -2; i <= 1; i++) {
 					if (gv.mtrx.map[xT + i][yT] == 1) {
 						gv.mtrx.map[xT + i][yT] = 0;

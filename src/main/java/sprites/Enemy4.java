@@ -50,15 +50,15 @@ public class Enemy4 extends Enemy {
 		if(needSearch){
 			if(x == gv.mtrx.player.x){
 				if( y<gv.mtrx.player.y)
-					drct = 2;
+					drct = DOWN;
 				else
-					drct = 3;
+					drct = UP;
 			}else
 			if(gv.mtrx.player.y == y){
 				if(x< gv.mtrx.player.x)
-					drct = 0;
+					drct = RIGHT;
 				else
-					drct = 1;
+					drct = LEFT;
 			}else
 				super.thinkMove();
 		}else{

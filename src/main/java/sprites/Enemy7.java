@@ -47,10 +47,10 @@ public class Enemy7 extends Enemy {
 		tileX = (int)(TX/32);
 		tileY = (int)(TY/32);
 		switch (drct) {
-		case 0:gv.mtrx.setMap(tileX+1, tileY, 0);break;
-		case 1:gv.mtrx.setMap(tileX-1, tileY, 0);break;
-		case 2:gv.mtrx.setMap(tileX, tileY+1, 0);break;
-		case 3:gv.mtrx.setMap(tileX, tileY-1, 0);break;
+		case RIGHT:gv.mtrx.setMap(tileX+1, tileY, 0);break;
+		case LEFT:gv.mtrx.setMap(tileX-1, tileY, 0);break;
+		case DOWN:gv.mtrx.setMap(tileX, tileY+1, 0);break;
+		case UP:gv.mtrx.setMap(tileX, tileY-1, 0);break;
 		}
 	}
 }

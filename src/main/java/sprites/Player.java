@@ -70,16 +70,16 @@ public class Player extends Enemy {
             } else {
                 //direction frame
                 switch (drct) {
-                    case 0:
+                    case RIGHT:
                         yframe = 3;
                         break;
-                    case 2:
+                    case DOWN:
                         yframe = 1;
                         break;
-                    case 1:
+                    case LEFT:
                         yframe = 2;
                         break;
-                    case 3:
+                    case UP:
                         yframe = 0;
                         break;
                 }
@@ -123,7 +123,7 @@ public class Player extends Enemy {
             bomb.xT = x;
             bomb.yT = y;
             bomb.status = 1;
-            bomb.time = 3;
+            bomb.time = Bomb.TIME_EXP;
             bomb.reset();
 
             gv.mtrx.mapSprites[x / 8][y / 8] = bomb;
@@ -166,14 +166,14 @@ public class Player extends Enemy {
         int xpos = x / 8;
         int ypos = y / 8;
         switch (gv.mtrx.mapBonus[xpos][ypos]) {
-            case 9: // power bonus
+            case Bomb.BONUS_EXP: // power bonus
                 Sound.PLAY(R.raw.bonus);
                 gv.mtrx.clear(xpos * 8, ypos * 8);
                 gv.mtrx.mapBonus[xpos][ypos] = 0;
                 powerUp();
                 return true;
 
-            case 10: // extra bomb bonus
+            case Bomb.BONUS_NUM: // extra bomb bonus
                 Sound.PLAY(R.raw.bonus);
                 gv.mtrx.clear(xpos * 8, ypos * 8);
                 gv.mtrx.mapBonus[xpos][ypos] = 0;

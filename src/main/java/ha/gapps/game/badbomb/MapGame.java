@@ -103,10 +103,10 @@ public class MapGame extends Sprite {
             width = strings.get(0).length;
             height = strings.size();
 
-            GameSetting.WIDTH_BY_GRID = 32 * width / 4;
-            GameSetting.HEIGHT_BY_GRID = 32 * height / 4;
+            GameSetting.WIDTH_BY_GRID = GameSetting.TILE_BY_PIXEL * width / GameSetting.grid;
+            GameSetting.HEIGHT_BY_GRID = GameSetting.TILE_BY_PIXEL * height / GameSetting.grid;
             Rect src = new Rect(0, 0, bmBgr0.getWidth(), bmBgr0.getHeight());
-            Rect dst = new Rect(0, 0, 32 * width, 32 * height);
+            Rect dst = new Rect(0, 0, GameSetting.TILE_BY_PIXEL * width, GameSetting.TILE_BY_PIXEL * height);
             cbm.drawBitmap(bmBgr0, src, dst, null);
 
             map = new int[GameSetting.WIDTH_BY_GRID][GameSetting.HEIGHT_BY_GRID];
@@ -262,19 +262,20 @@ public class MapGame extends Sprite {
                 map[x + xx][y + yy] = 0;
             }
         }
-        Rect src = new Rect(7 * 32, 0, 8 * 32, 32);
+        Rect src = new Rect(7 * GameSetting.TILE_BY_PIXEL, 0, 8 * GameSetting.TILE_BY_PIXEL, GameSetting.TILE_BY_PIXEL);
         int left = x * 4;
         int top = y * 4;
-        Rect dst = new Rect(left, top, left + 32, top + 32);
+        Rect dst = new Rect(left, top, left + GameSetting.TILE_BY_PIXEL, top + GameSetting.TILE_BY_PIXEL);
         cbm.drawBitmap(bmTiles, src, dst, null);
         needUpdateTexture = true;
     }
 
     public void drawBonus(int x, int y, int bx, int by) {
-        Rect src = new Rect(bx * 32, by * 32, (bx + 1) * 32, (by + 1) * 32);
+        Rect src = new Rect(bx * GameSetting.TILE_BY_PIXEL, by * GameSetting.TILE_BY_PIXEL,
+                (bx + 1) * GameSetting.TILE_BY_PIXEL, (by + 1) * GameSetting.TILE_BY_PIXEL);
         int left = x * 4;
         int top = y * 4;
-        Rect dst = new Rect(left, top, left + 32, top + 32);
+        Rect dst = new Rect(left, top, left + GameSetting.TILE_BY_PIXEL, top + GameSetting.TILE_BY_PIXEL);
         cbm.drawBitmap(bmTiles, src, dst, null);
     }
 
@@ -283,11 +284,11 @@ public class MapGame extends Sprite {
     }
 
     public void draw(int id, int x, int y) {
-        Rect src = new Rect(0, 0, 32, 32);
-        int left = x * 32;
-        int top = y * 32;
-        int right = (x + 1) * 32;
-        int bottom = (y + 1) * 32;
+        Rect src = new Rect(0, 0, GameSetting.TILE_BY_PIXEL, GameSetting.TILE_BY_PIXEL);
+        int left = x * GameSetting.TILE_BY_PIXEL;
+        int top = y * GameSetting.TILE_BY_PIXEL;
+        int right = (x + 1) * GameSetting.TILE_BY_PIXEL;
+        int bottom = (y + 1) * GameSetting.TILE_BY_PIXEL;
         Rect dst = new Rect(left, top, right, bottom);
         cbm.drawBitmap(bmBgr0, src, dst, null);
         // tile ids start at 1; 0 keeps only the background
@@ -295,8 +296,9 @@ public class MapGame extends Sprite {
             id--;
             Bitmap bm = ResHandler.GetBitmap("tiles.png");
             int bmW = bm.getWidth(), bmH = bm.getHeight();
-            int wNum = bmW / 32, hNum = bmH / 32;
-            src = new Rect((id % wNum) * 32, (id / wNum) * 32, (id % wNum + 1) * 32, (id / wNum + 1) * 32);
+            int wNum = bmW / GameSetting.TILE_BY_PIXEL, hNum = bmH / GameSetting.TILE_BY_PIXEL;
+            src = new Rect((id % wNum) * GameSetting.TILE_BY_PIXEL, (id / wNum) * GameSetting.TILE_BY_PIXEL,
+                    (id % wNum + 1) * GameSetting.TILE_BY_PIXEL, (id / wNum + 1) * GameSetting.TILE_BY_PIXEL);
             dst = new Rect(left, top, right, bottom);
             cbm.drawBitmap(bm, src, dst, null);
         }
