@@ -28,7 +28,7 @@ public class AdsPrepareDialog extends Dialog
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ads_pre_dlg);
-		tvCount = (TextView) findViewById(R.id.tv_count);
+		tvCount = findViewById(R.id.tv_count);
 		getWindow().setBackgroundDrawable(new ColorDrawable(0));
 	}
 

@@ -23,7 +23,7 @@ public class ResourceManager {
 		
 	}
 	/**
-	 * <b>給出tên file</br>duyệt nếu có trả về,</br>
+	 * <b>Cho tên file</br>duyệt nếu có trả về,</br>
 	 * nếu không duyệt được thêm vào</b>
 	 * @param str
 	 * @return

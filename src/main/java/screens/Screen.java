@@ -28,8 +28,7 @@ public class Screen extends GroupSprite {
 			t=sprites.get(i);
 			
 			if (t instanceof GameButton){
-				GameButton a=(GameButton)t;
-				a.isOnClick(x, y);
+				((GameButton)t).isOnClick(x, y);
 					
 			}
 		}

@@ -13,7 +13,7 @@ public class Bullet extends Sprite {
 
 	public void update() {
 		for (int i = 0; i < 2; i ++) {
-			if (status == true) {
+			if (status) {
 				crashMap();
 				expTank();
 			}
@@ -114,7 +114,7 @@ public class Bullet extends Sprite {
 					gv.mtrx.redraw(posx + x, posy + y);
 				}
 			}
-			gv.mtrx.gv.status = -1;
+			gv.status = -1;
 			break;
 		default:
 			break;

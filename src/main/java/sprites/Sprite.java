@@ -117,9 +117,7 @@ public abstract class Sprite {
         x1 *=  GameView.RATEW;
         y1 *=  GameView.RATEH;
 
-        PointF trPos = new PointF(w / 2 * GameView.RATEW, h / 2 * GameView.RATEH);
-        trPos.x = x1;
-        trPos.y = y1;
+        PointF trPos = new PointF(x1, y1);
 
         //convert coordinate to opengl coordinate
         vLB.x += trPos.x;

@@ -228,7 +228,6 @@ public class MapGame extends Sprite {
 
     private void attachFont() {
         tf = Typeface.createFromAsset(gv.getContext().getAssets(), "fonts/SuperMario256.ttf");
-        tf = Typeface.createFromAsset(gv.getContext().getAssets(), "fonts/SuperMario256.ttf");
     }
 
     @Override
