@@ -235,13 +235,13 @@ public class Bomb extends Bullet {
 			if (xT < xMax) drawRightExp();
 			if (yMin < yT) drawTopExp();
 			if (yMax > yT) drawBottomExp();
-			drawHorrExp();
-			drawVerrExp();
+			drawHorizontalExp();
+			drawVerticalExp();
 			drawCenterExp();
 		}
 	}
 	
-	private void drawVerrExp() {
+	private void drawVerticalExp() {
 		for (int y = yMin + 8; y < yMax - 8; y+=8) {
 			BombExp be = new BombExp(gv);
 			be.xT = xT;
@@ -253,7 +253,7 @@ public class Bomb extends Bullet {
 		}
 	}
 
-	private void drawHorrExp() {
+	private void drawHorizontalExp() {
 		for (int x = (xMin + 8); x < xMax - 8; x += 8) {
 			BombExp be = new BombExp(gv);
 			be.xT = x;

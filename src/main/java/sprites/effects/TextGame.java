@@ -38,14 +38,14 @@ public class TextGame extends GroupSprite {
 		switch(align)
 		{
 		case 0:
-			updateRig();
+			updateRight();
 			break;
 		case 2:
-			updateCen();
+			updateCenter();
 			break;
 		}
 	}
-	private void updateRig()
+	private void updateRight()
 	{
 		int count = 0;
 		for(int i = characters.size() - 1 ; i >= 0 ; i--)
@@ -55,7 +55,7 @@ public class TextGame extends GroupSprite {
 			count++;
 		}
 	}
-	private void updateCen()
+	private void updateCenter()
 	{
 		int count = 0;
 		for(int i = characters.size() - 1 ; i >= 0 ; i--)
